@@ -32,8 +32,7 @@ public abstract class KRecyclerViewAdapter extends RecyclerView.Adapter<KViewHol
     @NonNull
     @Override
     public KViewHolder<? extends ViewBinding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        KViewHolderFactory kViewHolderFactory = getKViewHolderFactories()[viewType];
-        return kViewHolderFactory.onKCreate(parent);
+        return getKViewHolderFactories()[viewType].onKCreate(parent);
     }
 
     @Override
